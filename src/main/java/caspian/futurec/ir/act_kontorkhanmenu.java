@@ -59,7 +59,7 @@ public class act_kontorkhanmenu
 	public CompoundButtonWrapper.RadioButtonWrapper _rbradif = null;
 	public CompoundButtonWrapper.RadioButtonWrapper _rbgoup = null;
 	public dateutils _dateutils = null;
-	public main_2 _main = null;
+	public main _main = null;
 	public login _login = null;
 	public publicvar _publicvar = null;
 	public filedata _filedata = null;

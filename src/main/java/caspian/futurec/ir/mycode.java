@@ -24,7 +24,7 @@ public class mycode {
     public static String _seldate = "";
     public Common __c = null;
     public dateutils _dateutils = null;
-    public main_2 _main = null;
+    public main _main = null;
     public login _login = null;
     public act_kontorkhanmenu _act_kontorkhanmenu = null;
     public publicvar _publicvar = null;

@@ -13,7 +13,7 @@ public class myintent  {
 	private static  myintent mostCurrent = new  myintent();
 	public Common __c = null;
 	public dateutils _dateutils = null;
-	public main_2 _main = null;
+	public main _main = null;
 	public login _login = null;
 	public act_kontorkhanmenu _act_kontorkhanmenu = null;
 	public publicvar _publicvar = null;

@@ -128,7 +128,7 @@ _activerow = (int) (0);
 return "";
 }
 public Common __c = null;
-public main_2 _main = null;
+public main _main = null;
 public login _login = null;
 public act_kontorkhanmenu _act_kontorkhanmenu = null;
 public filedata _filedata = null;

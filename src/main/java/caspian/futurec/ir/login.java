@@ -1,0 +1,5 @@
+package caspian.futurec.ir;
+
+/** A module of the app that the files here only declare as a field type; none of its members is called. */
+public class login {
+}
