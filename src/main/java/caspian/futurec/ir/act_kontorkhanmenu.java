@@ -1022,9 +1022,9 @@ if (true) break;
 }
 public static String  _btnreadkontorslist_click() throws Exception{
 int _did = 0;
-_did = mostCurrent._cmb_dorelist._getselectedindex();
-mostCurrent._publicvar._listdore = mostCurrent._dbutils._executememorytable(mostCurrent.activityBA,mostCurrent._publicvar._sql2,"select * from tbl_NewMeter where Dore_id="+BA.NumberToString(_did),(String[])(anywheresoftware.b4a.keywords.Common.Null),(int)(0));
-mostCurrent._lblreadkontorslist.setText(BA.ObjectToCharSequence(mostCurrent._publicvar._listdore.getSize()));
+_did = mostCurrent._publicvar._activedorerecord.id;
+mostCurrent._publicvar._listsabtidore = mostCurrent._dbutils._executememorytable(mostCurrent.activityBA,mostCurrent._publicvar._sql2,"select * from tbl_NewMeter where Dore_id="+BA.NumberToString(_did),(String[])(anywheresoftware.b4a.keywords.Common.Null),(int)(0));
+mostCurrent._lblreadkontorslist.setText(BA.ObjectToCharSequence(mostCurrent._publicvar._listsabtidore.getSize()));
 return "";
 }
 public static String  _btnsendkontorlist_click() throws Exception{

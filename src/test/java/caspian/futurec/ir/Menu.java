@@ -12,6 +12,7 @@ import anywheresoftware.b4a.BA;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
@@ -38,7 +39,7 @@ class Menu {
 		dir.mkdirs();
 		File db = new File(dir, "db.db");
 		try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open("db.db")) {
-			Files.copy(in, db.toPath());
+			Files.copy(in, db.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		}
 		SQLiteDatabase d = SQLiteDatabase.openDatabase(db.getPath(), null, 0);
 		for (String s : sql)
@@ -55,6 +56,18 @@ class Menu {
 
 	static void idle(long ms) {
 		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	/** Taps the menu's view with this tag. */
+	static void click(act_kontorkhanmenu m, String tag) {
+		m.getWindow().getDecorView().findViewWithTag(tag).performClick();
+		idle(10);
+	}
+
+	/** The user picks the combo's item. */
+	static void pick(act_kontorkhanmenu m, int index) {
+		m._cmb_dorelist._cmbbox.getObject().setSelection(index);
+		idle(10);
 	}
 
 	static String combo(act_kontorkhanmenu m) {
