@@ -17,10 +17,7 @@ import java.util.LinkedHashMap;
  * ends, jobdone is raised with the job on the BA that _initialize was given (its target's).
  */
 public class httpjob {
-public String _jobname = "";
 public boolean _success = false;
-public String _errormessage = "";
-public Object _target = null;
 private BA ba;
 private final Request _req = new Request();
 private String _response = "";
@@ -35,8 +32,6 @@ headers.put(_name, _value);
 
 public String _initialize(BA _ba,String _name,Object _target) throws Exception{
 ba = _ba;
-_jobname = _name;
-this._target = _target;
 return "";
 }
 public Request _getrequest() throws Exception{
@@ -91,10 +86,9 @@ _in.close();
 }
 _response = _bytes.toString("UTF-8");
 _success = _code / 100 == 2;
-_errormessage = _success ? "" : _code + " " + _response;
 } catch (Exception e) {
 _success = false;
-_errormessage = e.toString();
+Common.LogImpl("httpjob", e.toString(), 0);
 }
 BA.handler.post(new Runnable() {
 public void run() {
