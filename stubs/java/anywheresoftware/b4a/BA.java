@@ -25,7 +25,6 @@ public class BA {
 	public final BALayout vg;
 	public final BA processBA;
 	public final SharedProcessBA sharedProcessBA;
-	public final String className;
 	public HashMap<String, Method> htSubs;
 	/** The class instance whose subs are raised, or null for a module's static subs. */
 	private final Object eventsTarget;
@@ -38,13 +37,12 @@ public class BA {
 		public WeakReference<BA> activityBA;
 	}
 
-	public BA(Context context, BALayout vg, BA processBA, String notUsed, String className) {
+	public BA(Context context, BALayout vg, BA processBA, String packageName, String className) {
 		this.context = context;
 		this.activity = context instanceof android.app.Activity ? (android.app.Activity) context : null;
 		this.vg = vg;
 		this.processBA = processBA;
 		this.sharedProcessBA = processBA == null ? new SharedProcessBA() : processBA.sharedProcessBA;
-		this.className = className;
 		this.eventsTarget = null;
 		if (context != null)
 			applicationContext = context.getApplicationContext();
@@ -57,7 +55,6 @@ public class BA {
 		this.vg = parent.vg;
 		this.processBA = parent.processBA == null ? parent : parent.processBA;
 		this.sharedProcessBA = parent.sharedProcessBA;
-		this.className = className;
 		this.htSubs = htSubs;
 		this.eventsTarget = instance;
 	}
