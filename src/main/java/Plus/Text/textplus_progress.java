@@ -120,9 +120,13 @@ _t2.setEnabled(__c.False);
 // 10001 and 10002 select an animation. Any other value is taken as a width in pixels.
 if ((_progress==_getloading_state_1() || _progress==_getloading_state_2())) { 
 if (_progress==_getloading_state_1()) { 
- // Sliding bar starts just left of the panel
+ // Sliding bar starts just left of the panel, growing, with the segments of 10002 hidden
 _p2.setLeft((int) (-__c.PerXToCurrent((float) (10),ba)));
 _p2.setWidth(__c.PerXToCurrent((float) (10),ba));
+_st2 = (int) (0);
+_p3.setVisible(__c.False);
+_p4.setVisible(__c.False);
+_p11.setVisible(__c.False);
 _t.setEnabled(__c.True);
  }else {
  // Four segments, each a quarter of the panel, laid out side by side

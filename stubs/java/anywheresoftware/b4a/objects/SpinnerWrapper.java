@@ -15,4 +15,8 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> {
 		}
 		a.add(item);
 	}
+	public void Clear() {
+		if (getObject().getAdapter() != null)
+			((ArrayAdapter<?>) getObject().getAdapter()).clear();
+	}
 }

@@ -851,9 +851,10 @@ this.state = 9;
 case 9:
 this.state = 10;
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("اطلاعات با موفقیت ذخیره شد"),BA.ObjectToCharSequence(""),processBA);
-// The reloaded list drives both the count label and the combo items added below.
+// The reloaded list drives both the count label and the combo, emptied here and refilled below.
 mostCurrent._publicvar._listdore = mostCurrent._dbutils._executememorytable(mostCurrent.activityBA,mostCurrent._publicvar._sql2,"select * from tbl_DoreKontorKhaniList",(String[])(anywheresoftware.b4a.keywords.Common.Null),(int)(0));
 mostCurrent._lbldorecount.setText(BA.ObjectToCharSequence(mostCurrent._publicvar._listdore.getSize()));
+mostCurrent._cmb_dorelist._cmbbox.Clear();
 if (true) break;
 
 case 10:
@@ -869,7 +870,7 @@ if (true) break;
 case 12:
 this.state = 19;
 _dore = (String[])(mostCurrent._publicvar._listdore.Get(_i));
-// New rows are appended to the combo in the same order as _listdore.
+// Rows are added to the emptied combo in the same order as _listdore.
 mostCurrent._cmb_dorelist._cmbbox.Add(_dore[(int)(1)]);
 if (true) break;
 
@@ -1045,6 +1046,11 @@ if (true) return "";
 // The selected dore is made active first. Then the record at _activerow is loaded, and only then
 // is the reading activity started.
 mostCurrent._publicvar._fillactivdore(mostCurrent.activityBA,mostCurrent._cmb_dorelist._getselectedindex());
+// With every meter of the period read, there is no next one to load.
+if (mostCurrent._publicvar._activerow>=mostCurrent._publicvar._listkontor.getSize()) { 
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("همه کنتورهای این دوره خوانده شده است"),BA.ObjectToCharSequence(""),mostCurrent.activityBA);
+if (true) return "";
+ };
 _getnextkontor4readeddata();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._readnewmeter_act.getObject()));
 return "";

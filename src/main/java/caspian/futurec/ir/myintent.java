@@ -174,11 +174,13 @@ final int step41 = 1;
 final int limit41 = (int) (_argumentstring.length()-1);
 _i = (int) (0) ;
 for (;(step41 > 0 && _i <= limit41) || (step41 < 0 && _i >= limit41) ;_i = ((int)(0 + _i + step41))  ) {
-// Each character is parsed as a digit and used as the index into the digit table
+// Each digit character is parsed and used as the index into the digit table; others stay as they are
+if (_argumentstring.charAt(_i)>='0' && _argumentstring.charAt(_i)<='9') { 
 _chvalue = (double)(Double.parseDouble(_argumentstring.substring(_i,(int) (_i+1))));
 // replace swaps every occurrence at once, so a digit seen again later finds nothing left to
 // replace.
 _strtext = _strtext.replace(BA.ObjectToString(_argumentstring.charAt(_i)),_persian_dic[(int) (_chvalue)]);
+ };
  }
 };
 return _strtext;

@@ -73,7 +73,7 @@ public class DownloadTest {
 				+ "{'id':14,'Onvan':'Azar','StartDate':'s','EndDate':'e','Tozihat':'t','CodeShenase':'c'},"
 				+ "{'id':15,'Onvan':'Dey','StartDate':'s','EndDate':'e','Tozihat':'t','CodeShenase':'c'}]}",
 				"{'success':true,'message':'ok','data':[{'CodeEshterak':5,'HCode':'h','SerialKontor':'s','NameCo':'Ali','GroupRead':1,"
-				+ "'RowRead':2,'TarikhNasb':'t','SizeLole':'1','Tozihat':'','Active':1,'Mojavez':'m'}]}"));
+				+ "'RowRead':2,'TarikhNasb':'t','SizeLole':'1','Tozihat':'','Active':1,'Mojavez':'m'}]}"), Menu.PERIODS);
 		download(m, "btnGetDoreList");
 		assertEquals("ok", ShadowToast.getTextOfLatestToast());
 		assertEquals("2", m._lbldorecount.getText());

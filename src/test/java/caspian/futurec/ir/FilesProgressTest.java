@@ -96,7 +96,7 @@ public class FilesProgressTest {
 		assertEquals(0, panel.getObject().getChildCount());
 	}
 
-	/** T1: 10001 grows and moves the bar, moves it, wraps it, shrinks it and restarts it. */
+	/** T1: 10001 grows and moves the bar, moves it, wraps it, shrinks it and restarts it; started again, it grows. */
 	@Test
 	public void slidingBarGrowsMovesWrapsAndShrinks() throws Exception {
 		bar();
@@ -109,11 +109,14 @@ public class FilesProgressTest {
 		tick(1, bar._p2, -264, 274);
 		tick(42, bar._p2, 408, 22);
 		tick(1, bar._p2, -40, 40);
+		tick(57, bar._p2, -264, 274);
+		bar._setprogress(10001);
+		tick(1, bar._p2, -32, 52);
 		bar._setprogress(50);
 		tick(10, bar._p2, 0, 50);
 	}
 
-	/** T1: 10002 lays out four segments that move each tick and wrap; a fixed value stops them. */
+	/** T1: 10002 lays out four segments that move each tick and wrap; a fixed value or 10001 stops and hides them. */
 	@Test
 	public void segmentsMoveWrapAndStop() throws Exception {
 		bar();
@@ -133,6 +136,10 @@ public class FilesProgressTest {
 		tick(10, bar._p2, 0, 50);
 		assertEquals(View.GONE, bar._p4.getObject().getVisibility());
 		assertEquals(-92, bar._p4.getLeft());
+		bar._setprogress(10002);
+		bar._setprogress(10001);
+		tick(1, bar._p2, -32, 52);
+		assertEquals(View.GONE, bar._p4.getObject().getVisibility());
 	}
 
 	private void bar() throws Exception {

@@ -133,11 +133,12 @@ public class IntentsTest {
 		assertTrue(d, d.contains("Bitmap (50 x 30)") && d.contains("height=" + px + " and width=" + px));
 	}
 
-	/** I3: ASCII digits to Arabic-Indic ones. */
+	/** I3: ASCII digits to Arabic-Indic ones; other characters stay. */
 	@Test
 	public void persianDigits() throws Exception {
 		assertEquals("\u0662\u0660\u0662\u0664", myintent._convertnumbers2persian(null, "2024"));
 		assertEquals("", myintent._convertnumbers2persian(null, ""));
+		assertEquals("\u0661\u0664\u0660\u0663/\u0660\u0669", myintent._convertnumbers2persian(null, "1403/09"));
 	}
 
 	/** I4: rounded background of the view's size, padding 10,1,10,5 dip. */

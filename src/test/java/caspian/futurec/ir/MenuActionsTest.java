@@ -76,7 +76,7 @@ public class MenuActionsTest {
 		assertEquals("row", mycode._getsetting(null, "setting.dat", "Tartib", ""));
 	}
 
-	/** M7: an empty period list, then an empty meter list, each stop the start with their message. */
+	/** M7: an empty period list, an empty meter list, then every meter read, each stop the start with their message. */
 	@Test
 	public void startNeedsBothLists() throws Exception {
 		Menu.seed();
@@ -85,6 +85,11 @@ public class MenuActionsTest {
 		Menu.seed(Menu.PERIODS);
 		Menu.click(Menu.open(), "btnStartKontorKhani");
 		assertEquals("دریافت لیست کنتورها را بزنید", message());
+		Menu.seed(Menu.PERIODS, Menu.METERS, Menu.READS, "insert into tbl_NewMeter values (3,103,9,'p',0,70,1,'x','d','t','Sara')");
+		act_kontorkhanmenu m = Menu.open();
+		Menu.pick(m, 1);
+		Menu.click(m, "btnStartKontorKhani");
+		assertEquals("همه کنتورهای این دوره خوانده شده است", message());
 		assertNull(started());
 	}
 
