@@ -46,12 +46,11 @@ public class filedata {
      * millisecond write to the same file.
      */
     public static String _bitmap2file(BA ba, CanvasWrapper.BitmapWrapper _b) throws Exception {
-        new File.OutputStreamWrapper();
         String _path = Common.File.getDirInternal();
         String _name = "kr_" + BA.NumberToString(DateTime.getNow()) + ".jpg";
 
         File.OutputStreamWrapper _out = Common.File.OpenOutput(_path, _name, false);
-        _b.WriteToStream(_out.getObject(), (int) 100, BA.getEnumFromString(Bitmap.CompressFormat.class, "JPEG"));
+        _b.WriteToStream(_out.getObject(), 100, BA.getEnumFromString(Bitmap.CompressFormat.class, "JPEG"));
         _out.Close();
         return _name;
     }
@@ -60,9 +59,8 @@ public class filedata {
      * Writes JPEG at quality 100 to the given folder and name. It always returns an empty string.
      */
     public static String _bitmap2file1(BA ba, CanvasWrapper.BitmapWrapper _b, String _path, String _name) throws Exception {
-        new File.OutputStreamWrapper();
         File.OutputStreamWrapper _out = Common.File.OpenOutput(_path, _name, false);
-        _b.WriteToStream(_out.getObject(), (int) 100, BA.getEnumFromString(Bitmap.CompressFormat.class, "JPEG"));
+        _b.WriteToStream(_out.getObject(), 100, BA.getEnumFromString(Bitmap.CompressFormat.class, "JPEG"));
         _out.Close();
         return "";
     }
@@ -71,9 +69,8 @@ public class filedata {
      * Always returns true. An open or write failure throws instead of returning false.
      */
     public static boolean _byte2file(BA ba, byte[] _b, String _path, String _name) throws Exception {
-        new File.OutputStreamWrapper();
         File.OutputStreamWrapper _out = Common.File.OpenOutput(_path, _name, false);
-        _out.WriteBytes(_b, (int) 0, _b.length);
+        _out.WriteBytes(_b, 0, _b.length);
         _out.Close();
         return true;
     }
@@ -85,10 +82,10 @@ public class filedata {
         // the try.
         try {
             _b = new CanvasWrapper.BitmapWrapper();
-            File.InputStreamWrapper dtnis = new File.InputStreamWrapper();
-            dtnis.InitializeFromBytesArray(_bb, (int) 0, _bb.length);
-            _b.Initialize2(dtnis.getObject());
-            dtnis.Close();
+            File.InputStreamWrapper _in = new File.InputStreamWrapper();
+            _in.InitializeFromBytesArray(_bb, 0, _bb.length);
+            _b.Initialize2(_in.getObject());
+            _in.Close();
             return _b;
 
         } catch (Exception e1) {
@@ -104,12 +101,11 @@ public class filedata {
         File.InputStreamWrapper _inp = null;
         File.OutputStreamWrapper _out = null;
         byte[] _bb = null;
-        new File.InputStreamWrapper();
         _out = new File.OutputStreamWrapper();
         _inp = Common.File.OpenInput(_path, _name);
         // 100000 is only the starting buffer size. The buffer grows for larger files, and Copy2
         // reads to the end of the stream.
-        _out.InitializeToBytesArray((int) 100000);
+        _out.InitializeToBytesArray(100000);
         Common.File.Copy2(_inp.getObject(), _out.getObject());
         _inp.Close();
         _bb = _out.ToBytesArray();
@@ -126,8 +122,8 @@ public class filedata {
         byte[] _bb1 = null;
         try {
             _out = new File.OutputStreamWrapper();
-            _out.InitializeToBytesArray((int) 0);
-            _bb.WriteToStream(_out.getObject(), (int) 100, BA.getEnumFromString(Bitmap.CompressFormat.class, "JPEG"));
+            _out.InitializeToBytesArray(0);
+            _bb.WriteToStream(_out.getObject(), 100, BA.getEnumFromString(Bitmap.CompressFormat.class, "JPEG"));
             // Closing a byte-array stream keeps its contents, so ToBytesArray still works after
             // Close.
             _out.Close();
@@ -141,20 +137,20 @@ public class filedata {
         return Common.Null;
     }
 
-    public static CanvasWrapper.BitmapWrapper _resizebitmap(BA ba, CanvasWrapper.BitmapWrapper _bmp, int _degH, int _degW) throws Exception {
+    public static CanvasWrapper.BitmapWrapper _resizebitmap(BA ba, CanvasWrapper.BitmapWrapper _bmp, int _width, int _height) throws Exception {
         CanvasWrapper.BitmapWrapper _bmp2 = null;
         CanvasWrapper _canvas = null;
         CanvasWrapper.RectWrapper _rect = null;
 
         _bmp2 = new CanvasWrapper.BitmapWrapper();
-        _bmp2.InitializeMutable(_degH, _degW);
+        _bmp2.InitializeMutable(_width, _height);
         _canvas = new CanvasWrapper();
         _canvas.Initialize2(_bmp2.getObject());
         _rect = new CanvasWrapper.RectWrapper();
-        _rect.Initialize((int) 0, (int) 0, _degH, _degW);
+        _rect.Initialize(0, 0, _width, _height);
         // A null source rect draws the whole source bitmap stretched into _rect, so the aspect
         // ratio is not kept.
-        _canvas.DrawBitmap((Bitmap) _bmp.getObject(), (Rect) (Common.Null), (Rect) (_rect.getObject()));
+        _canvas.DrawBitmap(_bmp.getObject(), (Rect) (Common.Null), _rect.getObject());
         return _bmp2;
     }
 
