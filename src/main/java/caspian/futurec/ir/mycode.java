@@ -15,8 +15,6 @@ import anywheresoftware.b4a.student.PersianDate;
 
 import b4a.example.dateutils;
 
-import java.util.Arrays;
-
 public class mycode {
     private static mycode mostCurrent = new mycode();
     public static String _appname = "";
@@ -61,26 +59,23 @@ public class mycode {
     }
 
     public static String _changecheckboximage(BA _ba, CompoundButtonWrapper.ToggleButtonWrapper _chk) throws Exception {
-        StateListDrawable sldOutet = new StateListDrawable();
-        BitmapDrawable bUp = new BitmapDrawable();
-        BitmapDrawable bDown = new BitmapDrawable();
-        bUp.Initialize(Common.LoadBitmap(Common.File.getDirAssets(), "checkbox_on.png").getObject());
-        bDown.Initialize(Common.LoadBitmap(Common.File.getDirAssets(), "checkbox_off.png").getObject());
-        sldOutet.Initialize();
-        // 16842912 is android.R.attr.state_checked
-        sldOutet.AddState(16842912, bUp.getObject());
+        StateListDrawable checkStates = new StateListDrawable();
+        BitmapDrawable checkedImage = new BitmapDrawable();
+        BitmapDrawable uncheckedImage = new BitmapDrawable();
+        checkedImage.Initialize(Common.LoadBitmap(Common.File.getDirAssets(), "checkbox_on.png").getObject());
+        uncheckedImage.Initialize(Common.LoadBitmap(Common.File.getDirAssets(), "checkbox_off.png").getObject());
+        checkStates.Initialize();
+        checkStates.AddState(android.R.attr.state_checked, checkedImage.getObject());
         // A negative attribute matches when the view is not checked.
-        sldOutet.AddState(-16842912, bDown.getObject());
-        sldOutet.AddCatchAllState(bDown.getObject());
-        _chk.setBackground(sldOutet.getObject());
+        checkStates.AddState(-android.R.attr.state_checked, uncheckedImage.getObject());
+        checkStates.AddCatchAllState(uncheckedImage.getObject());
+        _chk.setBackground(checkStates.getObject());
         return "";
     }
 
     public static String _getdate(BA _ba, int _y, int _m, int _d) throws Exception {
         PersianDate pd = new PersianDate();
-        String[] res = new String[0];
-        Arrays.fill(res, "");
-        res = Common.Regex.Split("/", pd.getDate(_y, _m, _d, "/"));
+        String[] res = Common.Regex.Split("/", pd.getDate(_y, _m, _d, "/"));
         // Needs at least three "/"-separated parts, otherwise indexing res[2] throws. The month
         // and day are padded to two digits so a part of 7 becomes 07; the first part is kept as
         // returned.
@@ -181,7 +176,7 @@ public class mycode {
      */
     public static String _settextplus(BA _ba, textplus _tx, int _picindex) throws Exception {
         _tx._startanimform_click(Common.Colors.Red, Common.Colors.Red, 599, false);
-        _tx._settypeface((TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), Common.Typeface.LoadFromAssets("b4x_materialicons.ttf")), "Material Icons");
+        _tx._settypeface(AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), Common.Typeface.LoadFromAssets("b4x_materialicons.ttf")), "Material Icons");
         // Chr turns the numeric code into the single character that the icon font draws.
         _tx._seticon(BA.ObjectToString(Common.Chr(_picindex)));
         _tx._floattexthide();
