@@ -79,7 +79,7 @@ _opencam(_ba,_directory,"1.jpg");
 // The crop step runs after this fixed 2000 ms pause; nothing here waits for the camera activity to
 // return. The state is set to 1 after scheduling, before returning, so the next resume lands in
 // case 1.
-anywheresoftware.b4a.keywords.Common.Sleep(_ba,this,(int) (2000));
+anywheresoftware.b4a.keywords.Common.Sleep(_ba,this,2000);
 this.state = 1;
 return;
 case 1:
@@ -91,11 +91,11 @@ _i.SetType("image/*");
 _i.PutExtra("output",_parseuri(_ba,"file://"+anywheresoftware.b4a.keywords.Common.File.Combine(_directory,_picturename)));
 _i.PutExtra("crop","true");
 // Aspect 0 by 0 leaves the crop box free; the result is asked for at 200 by 200 px.
-_i.PutExtra("aspectX",(Object)(0));
-_i.PutExtra("aspectY",(Object)(0));
-_i.PutExtra("outputX",(Object)(200));
-_i.PutExtra("outputY",(Object)(200));
-anywheresoftware.b4a.keywords.Common.StartActivity((_ba.processBA == null ? _ba : _ba.processBA),(Object)(_i.getObject()));
+_i.PutExtra("aspectX",0);
+_i.PutExtra("aspectY",0);
+_i.PutExtra("outputX",200);
+_i.PutExtra("outputY",200);
+anywheresoftware.b4a.keywords.Common.StartActivity((_ba.processBA == null ? _ba : _ba.processBA),_i.getObject());
 return;
 
 }
@@ -110,7 +110,7 @@ anywheresoftware.b4a.objects.IntentWrapper _launchcalendar = null;
 _launchcalendar = new anywheresoftware.b4a.objects.IntentWrapper();
 _launchcalendar.Initialize("android.intent.action.MAIN","com.android.calendar");
 _launchcalendar.SetComponent("com.android.calendar/.LaunchActivity");
-anywheresoftware.b4a.keywords.Common.StartActivity((_ba.processBA == null ? _ba : _ba.processBA),(Object)(_launchcalendar.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity((_ba.processBA == null ? _ba : _ba.processBA),_launchcalendar.getObject());
 return "";
 }
 public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper  _circleimage(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp) throws Exception{
@@ -123,27 +123,27 @@ anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _circlerectf = n
 _resimage = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _canvas1 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
 // The result is a 200 dip square; at a density scale of 2 that is 400 by 400 px.
-_resimage.InitializeMutable(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (200)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (200)));
-_canvas1.Initialize2((android.graphics.Bitmap)(_resimage.getObject()));
+_resimage.InitializeMutable(anywheresoftware.b4a.keywords.Common.DipToCurrent(200),anywheresoftware.b4a.keywords.Common.DipToCurrent(200));
+_canvas1.Initialize2(_resimage.getObject());
 // Clear the whole bitmap to transparent
 _fullrect = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
-_fullrect.Initialize((int) (0),(int) (0),_resimage.getWidth(),_resimage.getHeight());
-_canvas1.DrawRect(_fullrect.getObject(),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.True,(float) (0));
+_fullrect.Initialize(0,0,_resimage.getWidth(),_resimage.getHeight());
+_canvas1.DrawRect(_fullrect.getObject(),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.True,0);
 _shapepath = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.PathWrapper();
 // The start point only seeds the path; the circle added next is a separate closed contour.
-_shapepath.Initialize((float) (0),(float) (0));
+_shapepath.Initialize(0,0);
 // Add a circle to the native Path so the canvas can be clipped to it
-_cc = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(),_shapepath.getObject());
+_cc = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(),_shapepath.getObject());
 // Centre (100,100) dip and radius 100 dip give the circle inscribed in the 200 dip square, e.g.
 // centre (200,200) px, radius 200 px at scale 2.
-_cc.RunMethod("addCircle",new Object[]{(Object)((float) anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100))),(Object)((float) anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100))),(Object)((float) anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100))),(Object)("CW")});
+_cc.RunMethod("addCircle",new Object[]{(float) anywheresoftware.b4a.keywords.Common.DipToCurrent(100),(float) anywheresoftware.b4a.keywords.Common.DipToCurrent(100),(float) anywheresoftware.b4a.keywords.Common.DipToCurrent(100),"CW"});
 // The clip must be set before drawing, or the corners would not stay transparent.
 _canvas1.ClipPath(_shapepath.getObject());
 _circlerectf = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
-_circlerectf.Initialize((int) (0),(int) (0),_canvas1.getBitmap().getWidth(),_canvas1.getBitmap().getHeight());
+_circlerectf.Initialize(0,0,_canvas1.getBitmap().getWidth(),_canvas1.getBitmap().getHeight());
 // A null source rect draws the whole source bitmap stretched to the square, so a non-square input
 // is distorted.
-_canvas1.DrawBitmap((android.graphics.Bitmap)(_bmp.getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),_circlerectf.getObject());
+_canvas1.DrawBitmap(_bmp.getObject(),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),_circlerectf.getObject());
 return _canvas1.getBitmap();
 }
 /**
@@ -156,27 +156,25 @@ double _chvalue = 0;
 String[] _persian_dic = null;
 int _i = 0;
 _strtext = _argumentstring;
-_chvalue = 0;
-_persian_dic = new String[(int) (10)];
-java.util.Arrays.fill(_persian_dic,"");
-_persian_dic[(int) (0)] = "\u0660";
-_persian_dic[(int) (1)] = "\u0661";
-_persian_dic[(int) (2)] = "\u0662";
-_persian_dic[(int) (3)] = "\u0663";
-_persian_dic[(int) (4)] = "\u0664";
-_persian_dic[(int) (5)] = "\u0665";
-_persian_dic[(int) (6)] = "\u0666";
-_persian_dic[(int) (7)] = "\u0667";
-_persian_dic[(int) (8)] = "\u0668";
-_persian_dic[(int) (9)] = "\u0669";
+_persian_dic = new String[10];
+_persian_dic[0] = "\u0660";
+_persian_dic[1] = "\u0661";
+_persian_dic[2] = "\u0662";
+_persian_dic[3] = "\u0663";
+_persian_dic[4] = "\u0664";
+_persian_dic[5] = "\u0665";
+_persian_dic[6] = "\u0666";
+_persian_dic[7] = "\u0667";
+_persian_dic[8] = "\u0668";
+_persian_dic[9] = "\u0669";
 {
 final int step41 = 1;
-final int limit41 = (int) (_argumentstring.length()-1);
-_i = (int) (0) ;
+final int limit41 = _argumentstring.length()-1;
+_i = 0 ;
 for (;(step41 > 0 && _i <= limit41) || (step41 < 0 && _i >= limit41) ;_i = ((int)(0 + _i + step41))  ) {
 // Each digit character is parsed and used as the index into the digit table; others stay as they are
 if (_argumentstring.charAt(_i)>='0' && _argumentstring.charAt(_i)<='9') { 
-_chvalue = (double)(Double.parseDouble(_argumentstring.substring(_i,(int) (_i+1))));
+_chvalue = Double.parseDouble(_argumentstring.substring(_i,_i+1));
 // replace swaps every occurrence at once, so a digit seen again later finds nothing left to
 // replace.
 _strtext = _strtext.replace(BA.ObjectToString(_argumentstring.charAt(_i)),_persian_dic[(int) (_chvalue)]);
@@ -195,11 +193,11 @@ _i.Initialize("android.intent.action.PICK","");
 _i.SetType("image/*");
 _i.PutExtra("output",_parseuri(_ba,"file://"+anywheresoftware.b4a.keywords.Common.File.Combine(_directory,_picturename)));
 _i.PutExtra("crop","true");
-_i.PutExtra("aspectX",(Object)(0));
-_i.PutExtra("aspectY",(Object)(0));
-_i.PutExtra("outputX",(Object)(200));
-_i.PutExtra("outputY",(Object)(200));
-anywheresoftware.b4a.keywords.Common.StartActivity((_ba.processBA == null ? _ba : _ba.processBA),(Object)(_i.getObject()));
+_i.PutExtra("aspectX",0);
+_i.PutExtra("aspectY",0);
+_i.PutExtra("outputX",200);
+_i.PutExtra("outputY",200);
+anywheresoftware.b4a.keywords.Common.StartActivity((_ba.processBA == null ? _ba : _ba.processBA),_i.getObject());
 return "";
 }
 public static String  _getfilename(anywheresoftware.b4a.BA _ba) throws Exception{
@@ -213,8 +211,8 @@ anywheresoftware.b4a.ParsMSGBOX _msgbox = null;
 _msgbox = new anywheresoftware.b4a.ParsMSGBOX();
 _msgbox.Initialize(_ba,"pd");
 // The blank lines before and after pad the text vertically inside the box.
-_msgbox.setMessage(_ba," \n"+_contenttxt+"\n ",anywheresoftware.b4a.keywords.Common.Gravity.CENTER,(int) (anywheresoftware.b4a.keywords.Common.Colors.White),(float) (20),anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("yekan.ttf"));
-_msgbox.setNeutral(_ba,"بازگشت",anywheresoftware.b4a.keywords.Common.Colors.White,(float) (20),anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("yekan.ttf"));
+_msgbox.setMessage(_ba," \n"+_contenttxt+"\n ",anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Colors.White,20,anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("yekan.ttf"));
+_msgbox.setNeutral(_ba,"بازگشت",anywheresoftware.b4a.keywords.Common.Colors.White,20,anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("yekan.ttf"));
 anywheresoftware.b4a.ParsMSGBOX.Create(_ba);
 return "";
 }
@@ -226,15 +224,15 @@ anywheresoftware.b4a.objects.IntentWrapper _myintent = null;
 _myintent = new anywheresoftware.b4a.objects.IntentWrapper();
 _myintent.Initialize("android.intent.action.MAIN","");
 _myintent.SetComponent("com.android.settings/.TextToSpeechSettings");
-anywheresoftware.b4a.keywords.Common.StartActivity((_ba.processBA == null ? _ba : _ba.processBA),(Object)(_myintent.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity((_ba.processBA == null ? _ba : _ba.processBA),_myintent.getObject());
 return "";
 }
-public static String  _opencall(anywheresoftware.b4a.BA _ba,String _phone_numbr) throws Exception{
-sIntents.S_Intents _shntnt = null;
+public static String  _opencall(anywheresoftware.b4a.BA _ba,String _phone_number) throws Exception{
+sIntents.S_Intents _sintents = null;
 // Any failure is stored as the last exception and logged; the caller still gets an empty string.
 try {
-_shntnt = new sIntents.S_Intents();
-anywheresoftware.b4a.keywords.Common.StartActivity((_ba.processBA == null ? _ba : _ba.processBA),(Object)(_shntnt.OpenDialerWithNumber(_phone_numbr)));
+_sintents = new sIntents.S_Intents();
+anywheresoftware.b4a.keywords.Common.StartActivity((_ba.processBA == null ? _ba : _ba.processBA),_sintents.OpenDialerWithNumber(_phone_number));
  } 
        catch (Exception e10) {
 			(_ba.processBA == null ? _ba : _ba.processBA).setLastException(e10);
@@ -247,7 +245,7 @@ anywheresoftware.b4a.objects.IntentWrapper _i = null;
 _i = new anywheresoftware.b4a.objects.IntentWrapper();
 _i.Initialize("android.media.action.IMAGE_CAPTURE","");
 _i.PutExtra("output",_parseuri(_ba,"file://"+anywheresoftware.b4a.keywords.Common.File.Combine(_directory,_picturename)));
-anywheresoftware.b4a.keywords.Common.StartActivity((_ba.processBA == null ? _ba : _ba.processBA),(Object)(_i.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity((_ba.processBA == null ? _ba : _ba.processBA),_i.getObject());
 return "";
 }
 public static String  _openpdf(anywheresoftware.b4a.BA _ba,String _filename_uripdf) throws Exception{
@@ -258,7 +256,7 @@ _i.Initialize("android.intent.action.VIEW",_filename_uripdf);
 _i.SetType("application/pdf");
 // The chooser makes the user pick a viewer each time instead of a default.
 _i.WrapAsIntentChooser("Choose PDF Viewer");
-anywheresoftware.b4a.keywords.Common.StartActivity((_ba.processBA == null ? _ba : _ba.processBA),(Object)(_i.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity((_ba.processBA == null ? _ba : _ba.processBA),_i.getObject());
 return "";
 }
 /**
@@ -268,7 +266,7 @@ return "";
 public static Object  _parseuri(anywheresoftware.b4a.BA _ba,String _path) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
-return _r.RunStaticMethod("android.net.Uri","parse",new Object[]{(Object)(_path)},new String[]{"java.lang.String"});
+return _r.RunStaticMethod("android.net.Uri","parse",new Object[]{_path},new String[]{"java.lang.String"});
 }
 public static String  _process_globals() throws Exception{
 return "";
@@ -291,42 +289,42 @@ _bd = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 _cvs = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
 // The bitmap takes the view's current size, so the view must already be laid out.
 _bmp.InitializeMutable(_v.getWidth(),_v.getHeight());
-_cvs.Initialize2((android.graphics.Bitmap)(_bmp.getObject()));
+_cvs.Initialize2(_bmp.getObject());
 _rf = new anywheresoftware.b4j.object.JavaObject();
 // Android strokes are centred on the edge, so half the stroke width falls outside the bitmap, e.g.
 // 2 of 4 px.
-_rf.InitializeNewInstance("android.graphics.RectF",new Object[]{(Object)((float) (0)),(Object)((float) (0)),(Object)((float) _v.getWidth()),(Object)((float) _v.getHeight())});
+_rf.InitializeNewInstance("android.graphics.RectF",new Object[]{0f,0f,(float) _v.getWidth(),(float) _v.getHeight()});
 _style = new anywheresoftware.b4j.object.JavaObject();
 _style.InitializeStatic("android.graphics.Paint.Style");
 _strokepaint = new anywheresoftware.b4j.object.JavaObject();
 _fillpaint = new anywheresoftware.b4j.object.JavaObject();
 _strokepaint.InitializeNewInstance("android.graphics.Paint",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
-_strokepaint.RunMethod("setStrokeWidth",new Object[]{(Object)(_strokewidth)});
-_strokepaint.RunMethod("setColor",new Object[]{(Object)(_strokecolor)});
+_strokepaint.RunMethod("setStrokeWidth",new Object[]{_strokewidth});
+_strokepaint.RunMethod("setColor",new Object[]{_strokecolor});
 _strokepaint.RunMethod("setStyle",new Object[]{_style.GetField("STROKE")});
-_strokepaint.RunMethod("setAntiAlias",new Object[]{(Object)(anywheresoftware.b4a.keywords.Common.True)});
+_strokepaint.RunMethod("setAntiAlias",new Object[]{anywheresoftware.b4a.keywords.Common.True});
 _fillpaint.InitializeNewInstance("android.graphics.Paint",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
-_fillpaint.RunMethod("setColor",new Object[]{(Object)(_fillcolor)});
-_fillpaint.RunMethod("setAntiAlias",new Object[]{(Object)(anywheresoftware.b4a.keywords.Common.True)});
+_fillpaint.RunMethod("setColor",new Object[]{_fillcolor});
+_fillpaint.RunMethod("setAntiAlias",new Object[]{anywheresoftware.b4a.keywords.Common.True});
 _fillpaint.RunMethod("setStyle",new Object[]{_style.GetField("FILL")});
 // Reach the native android.graphics.Canvas held by the canvas wrapper
-_cvs_jo = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(),_cvs);
+_cvs_jo = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(),_cvs);
 // The wrapper's "canvas" field holds the native Canvas bound to _bmp.
-_cs = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(),_cvs_jo.GetField("canvas"));
+_cs = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(),_cvs_jo.GetField("canvas"));
 // Fill is drawn before stroke so the border stays on top.
-_cs.RunMethod("drawRoundRect",new Object[]{(Object)(_rf.getObject()),(Object)(_xroundradius),(Object)(_yroundradius),(Object)(_fillpaint.getObject())});
-_cs.RunMethod("drawRoundRect",new Object[]{(Object)(_rf.getObject()),(Object)(_xroundradius),(Object)(_yroundradius),(Object)(_strokepaint.getObject())});
-_bd.Initialize((android.graphics.Bitmap)(_bmp.getObject()));
+_cs.RunMethod("drawRoundRect",new Object[]{_rf.getObject(),_xroundradius,_yroundradius,_fillpaint.getObject()});
+_cs.RunMethod("drawRoundRect",new Object[]{_rf.getObject(),_xroundradius,_yroundradius,_strokepaint.getObject()});
+_bd.Initialize(_bmp.getObject());
 // -1 skips this step. The match is on the exact class name, so TextView subclasses are not
 // matched.
 if (_padding!=-1 && anywheresoftware.b4a.keywords.Common.GetType(_v.getObject()).equals("android.widget.TextView")) { 
-_cs = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(),_v.getObject());
-_cs.RunMethod("setPadding",new Object[]{(Object)(_padding),(Object)(_padding),(Object)(_padding),(Object)(_padding)});
+_cs = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(),_v.getObject());
+_cs.RunMethod("setPadding",new Object[]{_padding,_padding,_padding,_padding});
  };
-_v.setBackground((android.graphics.drawable.Drawable)(_bd.getObject()));
+_v.setBackground(_bd.getObject());
 // Applied to every view, after and over any padding set above: 10, 1, 10, 5 dip as left, top,
 // right, bottom.
-_v.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))});
+_v.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent(10),anywheresoftware.b4a.keywords.Common.DipToCurrent(1),anywheresoftware.b4a.keywords.Common.DipToCurrent(10),anywheresoftware.b4a.keywords.Common.DipToCurrent(5)});
 _v.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
@@ -341,10 +339,10 @@ anywheresoftware.b4a.objects.EditTextWrapper _ed2 = null;
 Integer _result = null;
 _cmsgbox = new anywheresoftware.b4a.ParsMSGBOX.ParsCustomMSGBOX();
 _cmsgbox.Initialize(_ba,"");
-_cmsgbox.setTitle(_ba,"پارس کاستوم مسیج باکس",anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (255),(int) (0),(int) (255)),(float) (20),anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("yekan.ttf"));
-_cmsgbox.setNegative(_ba,"خیر",anywheresoftware.b4a.keywords.Common.Colors.Cyan,(float) (20),anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("yekan.ttf"));
-_cmsgbox.setNeutral(_ba,"بازگشت",anywheresoftware.b4a.keywords.Common.Colors.Green,(float) (20),anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("yekan.ttf"));
-_cmsgbox.setPositive(_ba,"بله",anywheresoftware.b4a.keywords.Common.Colors.Red,(float) (20),anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("yekan.ttf"));
+_cmsgbox.setTitle(_ba,"پارس کاستوم مسیج باکس",anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Colors.RGB(255,0,255),20,anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("yekan.ttf"));
+_cmsgbox.setNegative(_ba,"خیر",anywheresoftware.b4a.keywords.Common.Colors.Cyan,20,anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("yekan.ttf"));
+_cmsgbox.setNeutral(_ba,"بازگشت",anywheresoftware.b4a.keywords.Common.Colors.Green,20,anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("yekan.ttf"));
+_cmsgbox.setPositive(_ba,"بله",anywheresoftware.b4a.keywords.Common.Colors.Red,20,anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("yekan.ttf"));
 _pnl = new anywheresoftware.b4a.objects.PanelWrapper();
 _pnl.Initialize(_ba,"pnl");
 _pnl.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
@@ -353,13 +351,13 @@ _ed.Initialize(_ba,"ed");
 _ed.setHint("UserName");
 // -1 for left and width fills the panel's width; the fields sit at 0 and 60 dip, 60 dip tall each,
 // inside a 140 dip panel.
-_pnl.AddView((android.view.View)(_ed.getObject()),(int) (-1),(int) (0),(int) (-1),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
+_pnl.AddView(_ed.getObject(),-1,0,-1,anywheresoftware.b4a.keywords.Common.DipToCurrent(60));
 _ed2 = new anywheresoftware.b4a.objects.EditTextWrapper();
 _ed2.Initialize(_ba,"ed2");
 _ed2.setHint("Password");
 _ed2.setPasswordMode(anywheresoftware.b4a.keywords.Common.True);
-_pnl.AddView((android.view.View)(_ed2.getObject()),(int) (-1),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)),(int) (-1),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
-_cmsgbox.AddView((android.view.View)(_pnl.getObject()),(int) (-1),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (140)));
+_pnl.AddView(_ed2.getObject(),-1,anywheresoftware.b4a.keywords.Common.DipToCurrent(60),-1,anywheresoftware.b4a.keywords.Common.DipToCurrent(60));
+_cmsgbox.AddView(_pnl.getObject(),-1,anywheresoftware.b4a.keywords.Common.DipToCurrent(140));
 _result = _cmsgbox.Create(_ba);
 // Cases follow the argument order NEUTRAL, NEGATIVE, POSITIVE; any other result shows no toast.
 switch (BA.switchObjectToInt(_result,anywheresoftware.b4a.keywords.Common.DialogResponse.NEUTRAL,anywheresoftware.b4a.keywords.Common.DialogResponse.NEGATIVE,anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE)) {
