@@ -30,12 +30,12 @@ if (_listdore.getSize()>0) {
 final String[] _dd = (String[]) (_listdore.Get(_itemindex));
 // Numeric columns go through Double and are then truncated, so "12.0" and "12.7" both become 12;
 // text that is not a number throws.
-_activedorerecord.id = (int)(Double.parseDouble(_dd[(int) (0)]));
-_activedorerecord.onvan = _dd[(int) (1)];
-_activedorerecord.startDate = _dd[(int) (2)];
-_activedorerecord.endDate = _dd[(int) (3)];
+_activedorerecord.id = (int)(Double.parseDouble(_dd[0]));
+_activedorerecord.onvan = _dd[1];
+_activedorerecord.startDate = _dd[2];
+_activedorerecord.endDate = _dd[3];
 // codeShenase is not set here and keeps its previous value on the shared record.
-_activedorerecord.tozihat = _dd[(int) (4)];
+_activedorerecord.tozihat = _dd[4];
  };
 return "";
 }
@@ -43,32 +43,32 @@ return "";
 public static _kontorrecord_ _fillkontorrecord(anywheresoftware.b4a.BA _ba,String[] _dd) throws Exception{
 _kontorrecord_ _k = null;
 _k = new _kontorrecord_();
-_k.codeEshterak = (int)(Double.parseDouble(_dd[(int) (0)]));
-_k.nameCo = _dd[(int) (3)];
-_k.groupRead = (int)(Double.parseDouble(_dd[(int) (4)]));
-_k.rowRead = (int)(Double.parseDouble(_dd[(int) (5)]));
-_k.tarikhNasb = _dd[(int) (6)];
-_k.sizeLole = _dd[(int) (7)];
-_k.mojavez = _dd[(int) (10)];
-_k.tozihat = _dd[(int) (8)];
+_k.codeEshterak = (int)(Double.parseDouble(_dd[0]));
+_k.nameCo = _dd[3];
+_k.groupRead = (int)(Double.parseDouble(_dd[4]));
+_k.rowRead = (int)(Double.parseDouble(_dd[5]));
+_k.tarikhNasb = _dd[6];
+_k.sizeLole = _dd[7];
+_k.mojavez = _dd[10];
+_k.tozihat = _dd[8];
 return _k;
 }
 // Builds a reading record from a row of column values.
 public static _meterrecord_ _fillmeterrecord(anywheresoftware.b4a.BA _ba,String[] _dd) throws Exception{
-_meterrecord_ _mr_ = null;
-_mr_ = new _meterrecord_();
-_mr_.idr = (int)(Double.parseDouble(_dd[(int) (0)]));
-_mr_.kontor_id = (int)(Double.parseDouble(_dd[(int) (1)]));
-_mr_.Dore_id = (int)(Double.parseDouble(_dd[(int) (2)]));
-_mr_.pic = _dd[(int) (3)];
-_mr_.Sended = (int)(Double.parseDouble(_dd[(int) (4)]));
-_mr_.megdar = (int)(Double.parseDouble(_dd[(int) (5)]));
-_mr_.Active = (int)(Double.parseDouble(_dd[(int) (6)]));
-_mr_.Tozihat = _dd[(int) (7)];
-_mr_.CreateDate = _dd[(int) (8)];
-_mr_.CreateTime = _dd[(int) (9)];
-_mr_.CoName = _dd[(int) (10)];
-return _mr_;
+_meterrecord_ _mr = null;
+_mr = new _meterrecord_();
+_mr.idr = (int)(Double.parseDouble(_dd[0]));
+_mr.kontor_id = (int)(Double.parseDouble(_dd[1]));
+_mr.Dore_id = (int)(Double.parseDouble(_dd[2]));
+_mr.pic = _dd[3];
+_mr.Sended = (int)(Double.parseDouble(_dd[4]));
+_mr.megdar = (int)(Double.parseDouble(_dd[5]));
+_mr.Active = (int)(Double.parseDouble(_dd[6]));
+_mr.Tozihat = _dd[7];
+_mr.CreateDate = _dd[8];
+_mr.CreateTime = _dd[9];
+_mr.CoName = _dd[10];
+return _mr;
 }
 // Creates the database and picture folders, copies the bundled database on first run,
 // opens it and resets the shared lists and records.
@@ -124,7 +124,7 @@ _listsabtidore = new anywheresoftware.b4a.objects.collections.List();
 _activemeterrecord = new _meterrecord_();
 _activekontorrecord = new _kontorrecord_();
 _activedorerecord = new _dorerecord_();
-_activerow = (int) (0);
+_activerow = 0;
 return "";
 }
 public Common __c = null;
