@@ -1,12 +1,8 @@
 package caspian.futurec.ir;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.view.Window;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
@@ -722,23 +718,23 @@ mostCurrent._activity.LoadLayout("L_KontorKhanMenu",mostCurrent.activityBA);
 mostCurrent._lblappname.setText(BA.ObjectToCharSequence(mostCurrent._mycode._appname));
 mostCurrent._lbl_username.setText(BA.ObjectToCharSequence(mostCurrent._publicvar._user.fullname));
 // On create, the dore list comes from the local table, not the server.
-mostCurrent._publicvar._listdore = mostCurrent._dbutils._executememorytable(mostCurrent.activityBA,mostCurrent._publicvar._sql2,"select * from tbl_DoreKontorKhaniList",(String[])(Common.Null),(int)(0));
+mostCurrent._publicvar._listdore = mostCurrent._dbutils._executememorytable(mostCurrent.activityBA,mostCurrent._publicvar._sql2,"select * from tbl_DoreKontorKhaniList",(String[])(Common.Null),0);
 mostCurrent._lbldorecount.setText(BA.ObjectToCharSequence(mostCurrent._publicvar._listdore.getSize()));
 // fill the combo box with the names of the periods
 {
 final int step35 = 1;
 // The limit is size minus one, so an empty list gives -1 and the loop body never runs.
-final int limit35 = (int) (mostCurrent._publicvar._listdore.getSize()-1);
-for (int i = (int) (0); (step35 > 0 && i <= limit35) || (step35 < 0 && i >= limit35); i = ((int)(0 + i + step35)) ) {
+final int limit35 = mostCurrent._publicvar._listdore.getSize()-1;
+for (int i = 0; (step35 > 0 && i <= limit35) || (step35 < 0 && i >= limit35); i = ((int)(0 + i + step35)) ) {
 String[] _dore = (String[])(mostCurrent._publicvar._listdore.Get(i));
 // Column 1 of each row is the combo text. Combo position i therefore matches row i of _listdore,
 // and the selected index is passed to _fillactivdore on that basis.
-mostCurrent._cmb_dorelist._cmbbox.Add(_dore[(int)(1)]);
+mostCurrent._cmb_dorelist._cmbbox.Add(_dore[1]);
  }
 };
 // Index 0 is passed, the same position as the first combo entry.
-mostCurrent._publicvar._fillactivdore(mostCurrent.activityBA,(int)(0));
-mostCurrent._publicvar._listkontor = mostCurrent._dbutils._executememorytable(mostCurrent.activityBA,mostCurrent._publicvar._sql2,"select * from Tbl_KontorList",(String[])(Common.Null),(int)(0));
+mostCurrent._publicvar._fillactivdore(mostCurrent.activityBA,0);
+mostCurrent._publicvar._listkontor = mostCurrent._dbutils._executememorytable(mostCurrent.activityBA,mostCurrent._publicvar._sql2,"select * from Tbl_KontorList",(String[])(Common.Null),0);
 mostCurrent._lbl_kontorcount.setText(BA.ObjectToCharSequence(mostCurrent._publicvar._listkontor.getSize()));
 return "";
 }
@@ -771,7 +767,7 @@ httpjob _j = null;
 JSONParser _js = null;
 Map _m = null;
 String _message = "";
-boolean _succees = false;
+boolean _success = false;
 List _lst = null;
 boolean _b = false;
 int _i = 0;
@@ -794,7 +790,7 @@ this.state = 1;
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence("لطفا منتظر بمانید ..."));
 _j = new httpjob();
 _j._initialize(processBA,"",act_kontorkhanmenu.getObject());
-_j._postmultipart(mostCurrent._mycode._siteurl +"/api/remote/GetDoreKontorKhaniList",(Map)(AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(anywheresoftware.b4a.keywords.Common.Null))),(List)(AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List)(anywheresoftware.b4a.keywords.Common.Null))));
+_j._postmultipart(mostCurrent._mycode._siteurl +"/api/remote/GetDoreKontorKhaniList",AbsObjectWrapper.ConvertToWrapper(new Map(), anywheresoftware.b4a.keywords.Common.Null),AbsObjectWrapper.ConvertToWrapper(new List(), anywheresoftware.b4a.keywords.Common.Null));
 _j._getrequest().SetHeader("Cache-Control","no-cache");
 _j._getrequest().SetHeader("token",mostCurrent._publicvar._user.token);
 // resumes in state 17 when the job is done
@@ -815,18 +811,17 @@ this.state = 4;
 anywheresoftware.b4a.keywords.Common.LogImpl("826673163",_j._getstring(),0);
 _js = new JSONParser();
 _js.Initialize(_j._getstring());
-_m = new Map();
 _m = _js.NextObject();
-_message = BA.ObjectToString(_m.Get((Object)("message")));
+_message = BA.ObjectToString(_m.Get("message"));
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_message),anywheresoftware.b4a.keywords.Common.True);
 // The server's message is shown as a toast before success is checked.
-_succees = BA.ObjectToBoolean(_m.Get((Object)("success")));
+_success = BA.ObjectToBoolean(_m.Get("success"));
 if (true) break;
 
 case 4:
 //if
 this.state = 15;
-if (_succees) { 
+if (_success) { 
 this.state = 6;
 }if (true) break;
 
@@ -835,9 +830,7 @@ this.state = 7;
 // Old rows are deleted before the server's data list is inserted. The list is reloaded only when
 // _insertmaps returns true.
 mostCurrent._publicvar._sql2.ExecNonQuery("delete from tbl_DoreKontorKhaniList");
-_lst = new List();
-_lst.Initialize();
-_lst = (List)(AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List)(_m.Get((Object)("data")))));
+_lst = AbsObjectWrapper.ConvertToWrapper(new List(), _m.Get("data"));
 _b = mostCurrent._dbutils._insertmaps(mostCurrent.activityBA,mostCurrent._publicvar._sql2,"tbl_DoreKontorKhaniList",_lst);
 if (true) break;
 
@@ -852,7 +845,7 @@ case 9:
 this.state = 10;
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("اطلاعات با موفقیت ذخیره شد"),BA.ObjectToCharSequence(""),processBA);
 // The reloaded list drives both the count label and the combo, emptied here and refilled below.
-mostCurrent._publicvar._listdore = mostCurrent._dbutils._executememorytable(mostCurrent.activityBA,mostCurrent._publicvar._sql2,"select * from tbl_DoreKontorKhaniList",(String[])(anywheresoftware.b4a.keywords.Common.Null),(int)(0));
+mostCurrent._publicvar._listdore = mostCurrent._dbutils._executememorytable(mostCurrent.activityBA,mostCurrent._publicvar._sql2,"select * from tbl_DoreKontorKhaniList",(String[])(anywheresoftware.b4a.keywords.Common.Null),0);
 mostCurrent._lbldorecount.setText(BA.ObjectToCharSequence(mostCurrent._publicvar._listdore.getSize()));
 mostCurrent._cmb_dorelist._cmbbox.Clear();
 if (true) break;
@@ -862,8 +855,8 @@ case 10:
 this.state = 13;
 this.step27 = 1;
 // Loops over rows 0 to size minus one. An empty list jumps straight to state 13.
-this.limit27 = (int) (mostCurrent._publicvar._listdore.getSize()-1);
-_i = (int) (0) ;
+this.limit27 = mostCurrent._publicvar._listdore.getSize()-1;
+_i = 0 ;
 this.state = 18;
 if (true) break;
 
@@ -871,7 +864,7 @@ case 12:
 this.state = 19;
 _dore = (String[])(mostCurrent._publicvar._listdore.Get(_i));
 // Rows are added to the emptied combo in the same order as _listdore.
-mostCurrent._cmb_dorelist._cmbbox.Add(_dore[(int)(1)]);
+mostCurrent._cmb_dorelist._cmbbox.Add(_dore[1]);
 if (true) break;
 
 case 13:
@@ -924,7 +917,7 @@ httpjob _j = null;
 JSONParser _js = null;
 Map _m = null;
 String _message = "";
-boolean _succees = false;
+boolean _success = false;
 List _lst = null;
 boolean _b = false;
 
@@ -941,7 +934,7 @@ this.state = 1;
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence("لطفا منتظر بمانید ..."));
 _j = new httpjob();
 _j._initialize(processBA,"",act_kontorkhanmenu.getObject());
-_j._postmultipart(mostCurrent._mycode._siteurl +"/api/remote/GetKontorList",(Map)(AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(anywheresoftware.b4a.keywords.Common.Null))),(List)(AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List)(anywheresoftware.b4a.keywords.Common.Null))));
+_j._postmultipart(mostCurrent._mycode._siteurl +"/api/remote/GetKontorList",AbsObjectWrapper.ConvertToWrapper(new Map(), anywheresoftware.b4a.keywords.Common.Null),AbsObjectWrapper.ConvertToWrapper(new List(), anywheresoftware.b4a.keywords.Common.Null));
 _j._getrequest().SetHeader("Cache-Control","no-cache");
 _j._getrequest().SetHeader("token",mostCurrent._publicvar._user.token);
 // resumes in state 13 when the job is done
@@ -961,17 +954,16 @@ this.state = 4;
 anywheresoftware.b4a.keywords.Common.LogImpl("826607627",_j._getstring(),0);
 _js = new JSONParser();
 _js.Initialize(_j._getstring());
-_m = new Map();
 _m = _js.NextObject();
-_message = BA.ObjectToString(_m.Get((Object)("message")));
+_message = BA.ObjectToString(_m.Get("message"));
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_message),anywheresoftware.b4a.keywords.Common.True);
-_succees = BA.ObjectToBoolean(_m.Get((Object)("success")));
+_success = BA.ObjectToBoolean(_m.Get("success"));
 if (true) break;
 
 case 4:
 //if
 this.state = 11;
-if (_succees) { 
+if (_success) { 
 this.state = 6;
 }if (true) break;
 
@@ -979,9 +971,7 @@ case 6:
 this.state = 7;
 // Same flow as the dore download, but for Tbl_KontorList and the kontor count label.
 mostCurrent._publicvar._sql2.ExecNonQuery("delete from Tbl_KontorList");
-_lst = new List();
-_lst.Initialize();
-_lst = (List)(AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List)(_m.Get((Object)("data")))));
+_lst = AbsObjectWrapper.ConvertToWrapper(new List(), _m.Get("data"));
 _b = mostCurrent._dbutils._insertmaps(mostCurrent.activityBA,mostCurrent._publicvar._sql2,"Tbl_KontorList",_lst);
 if (true) break;
 
@@ -995,7 +985,7 @@ this.state = 9;
 case 9:
 this.state = 10;
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("اطلاعات با موفقیت ذخیره شد"),BA.ObjectToCharSequence(""),processBA);
-mostCurrent._publicvar._listkontor = mostCurrent._dbutils._executememorytable(mostCurrent.activityBA,mostCurrent._publicvar._sql2,"select * from Tbl_KontorList",(String[])(anywheresoftware.b4a.keywords.Common.Null),(int)(0));
+mostCurrent._publicvar._listkontor = mostCurrent._dbutils._executememorytable(mostCurrent.activityBA,mostCurrent._publicvar._sql2,"select * from Tbl_KontorList",(String[])(anywheresoftware.b4a.keywords.Common.Null),0);
 mostCurrent._lbl_kontorcount.setText(BA.ObjectToCharSequence(mostCurrent._publicvar._listkontor.getSize()));
 if (true) break;
 
@@ -1024,12 +1014,12 @@ if (true) break;
 public static String  _btnreadkontorslist_click() throws Exception{
 int _did = 0;
 _did = mostCurrent._publicvar._activedorerecord.id;
-mostCurrent._publicvar._listsabtidore = mostCurrent._dbutils._executememorytable(mostCurrent.activityBA,mostCurrent._publicvar._sql2,"select * from tbl_NewMeter where Dore_id="+BA.NumberToString(_did),(String[])(anywheresoftware.b4a.keywords.Common.Null),(int)(0));
+mostCurrent._publicvar._listsabtidore = mostCurrent._dbutils._executememorytable(mostCurrent.activityBA,mostCurrent._publicvar._sql2,"select * from tbl_NewMeter where Dore_id="+BA.NumberToString(_did),(String[])(anywheresoftware.b4a.keywords.Common.Null),0);
 mostCurrent._lblreadkontorslist.setText(BA.ObjectToCharSequence(mostCurrent._publicvar._listsabtidore.getSize()));
 return "";
 }
 public static String  _btnsendkontorlist_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._listreadrecords_act.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._listreadrecords_act.getObject());
 return "";
 }
 public static String  _btnstartkontorkhani_click() throws Exception{
@@ -1037,11 +1027,11 @@ public static String  _btnstartkontorkhani_click() throws Exception{
 // shown and nothing starts.
 if (mostCurrent._publicvar._listdore.getSize()==0) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("دریافت دوره را بزنید"),BA.ObjectToCharSequence(""),mostCurrent.activityBA);
-if (true) return "";
+return "";
  };
 if (mostCurrent._publicvar._listkontor.getSize()==0) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("دریافت لیست کنتورها را بزنید"),BA.ObjectToCharSequence(""),mostCurrent.activityBA);
-if (true) return "";
+return "";
  };
 // The selected dore is made active first. Then the record at _activerow is loaded, and only then
 // is the reading activity started.
@@ -1049,10 +1039,10 @@ mostCurrent._publicvar._fillactivdore(mostCurrent.activityBA,mostCurrent._cmb_do
 // With every meter of the period read, there is no next one to load.
 if (mostCurrent._publicvar._activerow>=mostCurrent._publicvar._listkontor.getSize()) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("همه کنتورهای این دوره خوانده شده است"),BA.ObjectToCharSequence(""),mostCurrent.activityBA);
-if (true) return "";
+return "";
  };
 _getnextkontor4readeddata();
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._readnewmeter_act.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._readnewmeter_act.getObject());
 return "";
 }
 public static String  _cmb_dorelist_selectedindexchanged(int _index) throws Exception{
@@ -1064,9 +1054,9 @@ public static String  _getnextkontor4readeddata() throws Exception{
 // The checked radio button picks the sort column, GroupRead or RowRead, so _activerow indexes rows
 // in that order.
 if (mostCurrent._rbgoup.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
-mostCurrent._publicvar._listkontor = mostCurrent._dbutils._executememorytable(mostCurrent.activityBA,mostCurrent._publicvar._sql2,"select * from Tbl_KontorList Order by GroupRead",(String[])(anywheresoftware.b4a.keywords.Common.Null),(int)(0));
+mostCurrent._publicvar._listkontor = mostCurrent._dbutils._executememorytable(mostCurrent.activityBA,mostCurrent._publicvar._sql2,"select * from Tbl_KontorList Order by GroupRead",(String[])(anywheresoftware.b4a.keywords.Common.Null),0);
  }else {
-mostCurrent._publicvar._listkontor = mostCurrent._dbutils._executememorytable(mostCurrent.activityBA,mostCurrent._publicvar._sql2,"select * from Tbl_KontorList Order by RowRead",(String[])(anywheresoftware.b4a.keywords.Common.Null),(int)(0));
+mostCurrent._publicvar._listkontor = mostCurrent._dbutils._executememorytable(mostCurrent.activityBA,mostCurrent._publicvar._sql2,"select * from Tbl_KontorList Order by RowRead",(String[])(anywheresoftware.b4a.keywords.Common.Null),0);
  };
 // _activerow must be below the size of _listkontor. For example, with 3 readings already stored
 // for the dore, _activerow is 3 and the fourth row in sort order is loaded.
@@ -1075,15 +1065,14 @@ return "";
 }
 public static String  _getreadcount() throws Exception{
 List _lst = null;
-_lst = new List();
 // Counts tbl_NewMeter rows whose Dore_id equals the active dore record's id.
-_lst = mostCurrent._dbutils._executememorytable(mostCurrent.activityBA,mostCurrent._publicvar._sql2,"select * from tbl_NewMeter where Dore_id= "+BA.NumberToString(mostCurrent._publicvar._activedorerecord.id),(String[])(anywheresoftware.b4a.keywords.Common.Null),(int)(0));
+_lst = mostCurrent._dbutils._executememorytable(mostCurrent.activityBA,mostCurrent._publicvar._sql2,"select * from tbl_NewMeter where Dore_id= "+BA.NumberToString(mostCurrent._publicvar._activedorerecord.id),(String[])(anywheresoftware.b4a.keywords.Common.Null),0);
 mostCurrent._lblreadkontorslist.setText(BA.ObjectToCharSequence(_lst.getSize()));
 // With no stored readings, the user is told and _activerow restarts at 0. Otherwise it becomes the
 // number of readings.
 if (_lst.getSize()==0) { 
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("برای این دوره هنوز رکودی ثبت نشده است"),BA.ObjectToCharSequence(""),processBA);
-mostCurrent._publicvar._activerow = (int) (0);
+mostCurrent._publicvar._activerow = 0;
  }else {
 mostCurrent._publicvar._activerow = _lst.getSize();
  };
