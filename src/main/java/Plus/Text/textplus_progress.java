@@ -134,12 +134,12 @@ _p11.setLeft((int) (0));
 // Each segment is a quarter of the panel less 1%x, with 2%x gaps. For example, a 400 px panel on a
 // 400 px wide activity (1%x = 4 px) gives width 96, and lefts of 0, 104, 208 and 312 for _p11,
 // _p2, _p3 and _p4.
-int _x = (int) (_getfinishprogress()/(double)4-__c.PerXToCurrent((float) (1),ba));
-_p11.setWidth((int) ((_getfinishprogress()/(double)4-__c.PerXToCurrent((float) (1),ba))));
-_p2.setWidth((int) ((_getfinishprogress()/(double)4-__c.PerXToCurrent((float) (1),ba))));
-_p3.setWidth((int) ((_getfinishprogress()/(double)4-__c.PerXToCurrent((float) (1),ba))));
-_p4.setWidth((int) ((_getfinishprogress()/(double)4-__c.PerXToCurrent((float) (1),ba))));
-_p2.setLeft((int) (_x+__c.PerXToCurrent((float) (2),ba)));
+int _segmentwidth = (int) (_getfinishprogress()/(double)4-__c.PerXToCurrent((float) (1),ba));
+_p11.setWidth(_segmentwidth);
+_p2.setWidth(_segmentwidth);
+_p3.setWidth(_segmentwidth);
+_p4.setWidth(_segmentwidth);
+_p2.setLeft((int) (_segmentwidth+__c.PerXToCurrent((float) (2),ba)));
 _p3.setLeft((int) (_p2.getLeft()+_p2.getWidth()+__c.PerXToCurrent((float) (2),ba)));
 _p4.setLeft((int) (_p3.getLeft()+_p3.getWidth()+__c.PerXToCurrent((float) (2),ba)));
 _p3.setVisible(__c.True);
