@@ -66,7 +66,7 @@ public class DownloadTest {
 		return Menu.open();
 	}
 
-	/** M2, M3: the periods and meters the server sends replace the tables, labels and combo. */
+	/** The periods and meters the server sends replace the tables, labels and combo. */
 	@Test
 	public void downloadsPeriodsAndMeters() throws Exception {
 		act_kontorkhanmenu m = openWith(serve("{'success':true,'message':'ok','data':["
@@ -85,7 +85,7 @@ public class DownloadTest {
 		assertEquals("[POST /api/remote/GetDoreKontorKhaniList  true, POST /api/remote/GetKontorList  true]", requests.toString());
 	}
 
-	/** M2: success false shows the server's message and keeps the table. */
+	/** Success false shows the server's message and keeps the table. */
 	@Test
 	public void refusedDownloadKeepsTable() throws Exception {
 		act_kontorkhanmenu m = openWith(serve("{'success':false,'message':'no access','data':null}"), Menu.PERIODS);
@@ -95,7 +95,7 @@ public class DownloadTest {
 		assertEquals("2", m._lbldorecount.getText());
 	}
 
-	/** M3: with no server, nothing changes and the progress dialog goes. */
+	/** With no server, nothing changes and the progress dialog goes. */
 	@Test
 	public void unreachableServerChangesNothing() throws Exception {
 		int port;

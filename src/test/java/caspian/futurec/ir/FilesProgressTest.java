@@ -36,7 +36,7 @@ public class FilesProgressTest {
 	private PanelWrapper panel;
 	private textplus_progress bar;
 
-	/** F1: bitmap to JPEG files, bytes to file and back, image to bytes and back, resize. */
+	/** Bitmap to JPEG files, bytes to file and back, image to bytes and back, resize. */
 	@Test
 	public void fileDataConvertsBitmapsFilesAndBytes() throws Exception {
 		BA ba = Menu.open().activityBA;
@@ -61,7 +61,7 @@ public class FilesProgressTest {
 		assertSize(50, 40, r.getWidth(), r.getHeight());
 	}
 
-	/** F1: bytes that are no image, or none, give the 64 px placeholder. */
+	/** Bytes that are no image, or none, give the 64 px placeholder. */
 	@Test
 	public void undecodableBytesGivePlaceholder() throws Exception {
 		BA ba = Menu.open().activityBA;
@@ -72,7 +72,7 @@ public class FilesProgressTest {
 		assertSize(64, 64, p.getWidth(), p.getHeight());
 	}
 
-	/** T1: labels, fixed progress, colours, getters, interval and delete. */
+	/** Labels, fixed progress, colours, getters, interval and delete. */
 	@Test
 	public void progressShowsWidthColoursAndDeletes() throws Exception {
 		bar();
@@ -96,7 +96,7 @@ public class FilesProgressTest {
 		assertEquals(0, panel.getObject().getChildCount());
 	}
 
-	/** T1: 10001 grows and moves the bar, moves it, wraps it, shrinks it and restarts it; started again, it grows. */
+	/** 10001 grows and moves the bar, moves it, wraps it, shrinks it and restarts it; started again, it grows. */
 	@Test
 	public void slidingBarGrowsMovesWrapsAndShrinks() throws Exception {
 		bar();
@@ -116,7 +116,7 @@ public class FilesProgressTest {
 		tick(10, bar._p2, 0, 50);
 	}
 
-	/** T1: 10002 lays out four segments that move each tick and wrap; a fixed value or 10001 stops and hides them. */
+	/** 10002 lays out four segments that move each tick and wrap; a fixed value or 10001 stops and hides them. */
 	@Test
 	public void segmentsMoveWrapAndStop() throws Exception {
 		bar();

@@ -49,7 +49,7 @@ public class IntentsTest {
 		return i.getParcelableExtra("output");
 	}
 
-	/** I1: camera, camera then crop after 2 s, gallery crop. */
+	/** Camera, camera then crop after 2 s, gallery crop. */
 	@Test
 	public void cameraCropAndGallery() throws Exception {
 		myintent._opencam(open(), "/d", "p.jpg");
@@ -78,7 +78,7 @@ public class IntentsTest {
 		assertEquals(200, i.getIntExtra("outputX", 0));
 	}
 
-	/** I1: calendar and voice settings by component. */
+	/** Calendar and voice settings by component. */
 	@Test
 	public void calendarAndVoiceSettings() throws Exception {
 		assertEquals("", myintent._callandroid_calendar(open(), true));
@@ -91,7 +91,7 @@ public class IntentsTest {
 		assertEquals("com.android.settings/.TextToSpeechSettings", i.getComponent().flattenToShortString());
 	}
 
-	/** I1: dialer with the number, PDF viewer chooser, uri and file name. */
+	/** Dialer with the number, PDF viewer chooser, uri and file name. */
 	@Test
 	public void dialerPdfUriAndFileName() throws Exception {
 		myintent._opencall(open(), "09121234567");
@@ -110,7 +110,7 @@ public class IntentsTest {
 		assertTrue(myintent._getfilename(ba).matches("JPEG_\\d{8}_\\d{6}_\\.jpg"));
 	}
 
-	/** I1: a dialer that can't be started is logged, not thrown. */
+	/** A dialer that can't be started is logged, not thrown. */
 	@Test
 	public void callWithoutDialerIsLogged() throws Exception {
 		open();
@@ -120,7 +120,7 @@ public class IntentsTest {
 		assertNull(next());
 	}
 
-	/** I2: a 200 dip square holding the stretched picture. */
+	/** A 200 dip square holding the stretched picture. */
 	@Test
 	public void circleImage() throws Exception {
 		CanvasWrapper.BitmapWrapper src = new CanvasWrapper.BitmapWrapper();
@@ -133,7 +133,7 @@ public class IntentsTest {
 		assertTrue(d, d.contains("Bitmap (50 x 30)") && d.contains("height=" + px + " and width=" + px));
 	}
 
-	/** I3: ASCII digits to Arabic-Indic ones; other characters stay. */
+	/** ASCII digits to Arabic-Indic ones; other characters stay. */
 	@Test
 	public void persianDigits() throws Exception {
 		assertEquals("\u0662\u0660\u0662\u0664", myintent._convertnumbers2persian(null, "2024"));
@@ -141,7 +141,7 @@ public class IntentsTest {
 		assertEquals("\u0661\u0664\u0660\u0663/\u0660\u0669", myintent._convertnumbers2persian(null, "1403/09"));
 	}
 
-	/** I4: rounded background of the view's size, padding 10,1,10,5 dip. */
+	/** Rounded background of the view's size, padding 10,1,10,5 dip. */
 	@Test
 	public void borderDrawable() throws Exception {
 		PanelWrapper p = new PanelWrapper();
@@ -162,7 +162,7 @@ public class IntentsTest {
 		assertTrue(t.isEnabled());
 	}
 
-	/** I5: the modal dialog returns the button that closed it. */
+	/** The modal dialog returns the button that closed it. */
 	@Test
 	public void customDialogReturnsButton() throws Exception {
 		open();

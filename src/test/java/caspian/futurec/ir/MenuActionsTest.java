@@ -34,7 +34,7 @@ public class MenuActionsTest {
 		return ((TextView) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0)).getText().toString();
 	}
 
-	/** M5: the picked period becomes active with its read count; one with none says so and starts at row 0. */
+	/** The picked period becomes active with its read count; one with none says so and starts at row 0. */
 	@Test
 	public void pickPeriodShowsItsReadCount() throws Exception {
 		Menu.seed(Menu.PERIODS, Menu.METERS, Menu.READS);
@@ -51,7 +51,7 @@ public class MenuActionsTest {
 		assertEquals("برای این دوره هنوز رکودی ثبت نشده است", message());
 	}
 
-	/** M4: counts the read records of the selected period, not of its combo position; the period list stays. */
+	/** Counts the read records of the selected period, not of its combo position; the period list stays. */
 	@Test
 	public void readCountIsOfSelectedPeriod() throws Exception {
 		Menu.seed(Menu.PERIODS, Menu.METERS, Menu.READS);
@@ -65,7 +65,7 @@ public class MenuActionsTest {
 		assertEquals("Dey", ((String[]) publicvar._listdore.Get(1))[1]);
 	}
 
-	/** M6: each radio stores its reading order. */
+	/** Each radio stores its reading order. */
 	@Test
 	public void radiosStoreReadingOrder() throws Exception {
 		Menu.seed();
@@ -76,7 +76,7 @@ public class MenuActionsTest {
 		assertEquals("row", mycode._getsetting(null, "setting.dat", "Tartib", ""));
 	}
 
-	/** M7: an empty period list, an empty meter list, then every meter read, each stop the start with their message. */
+	/** An empty period list, an empty meter list, then every meter read, each stop the start with their message. */
 	@Test
 	public void startNeedsBothLists() throws Exception {
 		Menu.seed();
@@ -93,7 +93,7 @@ public class MenuActionsTest {
 		assertNull(started());
 	}
 
-	/** M7: the reading screen opens at the meter after the period's read ones, by row or by group. */
+	/** The reading screen opens at the meter after the period's read ones, by row or by group. */
 	@Test
 	public void startOpensNextMeterInChosenOrder() throws Exception {
 		Menu.seed(Menu.PERIODS, Menu.METERS, Menu.READS);
@@ -106,7 +106,7 @@ public class MenuActionsTest {
 		assertEquals("Dey\n103 Sara", shown(readnewmeter_act.class));
 	}
 
-	/** M8: the list screen shows the active period's read records. */
+	/** The list screen shows the active period's read records. */
 	@Test
 	public void sendListShowsReadRecords() throws Exception {
 		Menu.seed(Menu.PERIODS, Menu.METERS, Menu.READS);

@@ -52,7 +52,7 @@ public class ModulesTest {
 		return shadowOf(t).getFontDescription().getFamilyName();
 	}
 
-	/** P1: first run copies and opens db.db; a later run keeps the data and resets lists and records. */
+	/** First run copies and opens db.db; a later run keeps the data and resets lists and records. */
 	@Test
 	public void intializdbCopiesOnceAndResets() throws Exception {
 		start();
@@ -71,7 +71,7 @@ public class ModulesTest {
 		assertEquals(0, publicvar._activedorerecord.id);
 	}
 
-	/** P2: the active period, a meter and a reading record from table rows. */
+	/** The active period, a meter and a reading record from table rows. */
 	@Test
 	public void recordsFromTableRows() throws Exception {
 		Menu.seed(Menu.PERIODS);
@@ -90,7 +90,7 @@ public class ModulesTest {
 		assertEquals("3 104 9 p.jpg 1 75 2 tz 1403/10/02 10:30 Nima", r.idr + " " + r.kontor_id + " " + r.Dore_id + " " + r.pic + " " + r.Sended + " " + r.megdar + " " + r.Active + " " + r.Tozihat + " " + r.CreateDate + " " + r.CreateTime + " " + r.CoName);
 	}
 
-	/** C1: settings stored, replaced and removed; the default when the file or the key is missing. */
+	/** Settings stored, replaced and removed; the default when the file or the key is missing. */
 	@Test
 	public void settings() throws Exception {
 		Menu.reset();
@@ -107,7 +107,7 @@ public class ModulesTest {
 		assertEquals("2", mycode._getsetting(null, "s.dat", "n", "d"));
 	}
 
-	/** C2: Jalali dates, padded by _getdate, unpadded from a date-time text; short text throws. */
+	/** Jalali dates, padded by _getdate, unpadded from a date-time text; short text throws. */
 	@Test
 	public void persianDates() throws Exception {
 		Menu.reset();
@@ -123,7 +123,7 @@ public class ModulesTest {
 		}
 	}
 
-	/** C3: both Farsi boxes show the text centred in yekan, and their back button closes them. */
+	/** Both Farsi boxes show the text centred in yekan, and their back button closes them. */
 	@Test
 	public void farsiMessageBoxes() throws Exception {
 		act_kontorkhanmenu m = Menu.open();
@@ -147,7 +147,7 @@ public class ModulesTest {
 		assertFalse(d.isShowing());
 	}
 
-	/** C4: the toggle shows checkbox_on (green) when checked and checkbox_off (grey) otherwise. */
+	/** The toggle shows checkbox_on (green) when checked and checkbox_off (grey) otherwise. */
 	@Test
 	public void checkboxImages() throws Exception {
 		act_kontorkhanmenu m = Menu.open();
@@ -165,7 +165,7 @@ public class ModulesTest {
 		return ((BitmapDrawable) t.getObject().getBackground().getCurrent()).getBitmap().getPixel(24, 24);
 	}
 
-	/** C5: a textplus field gets the icon font and character, a hidden hint, sizes and yekan. */
+	/** A textplus field gets the icon font and character, a hidden hint, sizes and yekan. */
 	@Test
 	public void textplusField() throws Exception {
 		act_kontorkhanmenu m = Menu.open();
